@@ -278,7 +278,7 @@ public class QuoreSocialShare extends AppCompatActivity {
     private boolean checkAppInstall(String uri) {
         PackageManager packageManager = getPackageManager();
         try {
-            packageManager.getPackageInfo(uri, 0).toString().equals(uri);
+            return packageManager.getPackageInfo(uri, 0) != null;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
