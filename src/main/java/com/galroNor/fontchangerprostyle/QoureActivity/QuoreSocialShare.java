@@ -141,6 +141,10 @@ public class QuoreSocialShare extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // A tap whose reward is already paid pays nothing more.
+                            if (active == 1) {
+                                return;
+                            }
                             active = 1;
                             // This re-fetches "fontStyle" because loadCoins() points the
                             // sharedPreferences field at the coin file.
@@ -172,6 +176,9 @@ public class QuoreSocialShare extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (active1 == 1) {
+                                return;
+                            }
                             active1 = 1;
                             sharedPreferences = getSharedPreferences("fontStyle", MODE_PRIVATE);
                             editor = sharedPreferences.edit();
@@ -196,6 +203,9 @@ public class QuoreSocialShare extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (active2 == 1) {
+                                return;
+                            }
                             active2 = 1;
                             sharedPreferences = getSharedPreferences("fontStyle", MODE_PRIVATE);
                             editor = sharedPreferences.edit();
@@ -219,6 +229,9 @@ public class QuoreSocialShare extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (active3 == 1) {
+                                return;
+                            }
                             active3 = 1;
                             sharedPreferences = getSharedPreferences("fontStyle", MODE_PRIVATE);
                             editor = sharedPreferences.edit();
@@ -257,7 +270,9 @@ public class QuoreSocialShare extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(QuoreSocialShare.this, EarnMoreCoinsActivity.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(i);
+                finish();
             }
         });
         final ActionBar ab = getSupportActionBar();
@@ -397,9 +412,10 @@ public class QuoreSocialShare extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back opens EarnMoreCoinsActivity rather than the default pop, and this activity is not
-        // finished.
+        // Back returns to the EarnMoreCoinsActivity below, and this activity is finished.
         Intent intent = new Intent(QuoreSocialShare.this, EarnMoreCoinsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
+        finish();
     }
 }

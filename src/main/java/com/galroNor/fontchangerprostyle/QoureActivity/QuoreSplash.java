@@ -26,6 +26,7 @@ public class QuoreSplash extends AppCompatActivity {
     private SharedPreferences.Editor editorpos;
     private SharedPreferences sharedLaunch;
     private SharedPreferences.Editor editorLaunch;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onStart() {
@@ -70,13 +71,20 @@ public class QuoreSplash extends AppCompatActivity {
         editor.commit();
 
         // finish() removes the splash so back from QuoreHome does not return here.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(QuoreSplash.this,QuoreHome.class));
                 finish();
             }
         },3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the 3 seconds end does not open QuoreHome.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

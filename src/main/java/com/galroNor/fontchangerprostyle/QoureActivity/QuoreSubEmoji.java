@@ -97,7 +97,9 @@ public class QuoreSubEmoji extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(QuoreSubEmoji.this, EmojiActivity.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(i);
+                finish();
             }
         });
         final ActionBar ab = getSupportActionBar();
@@ -136,7 +138,7 @@ public class QuoreSubEmoji extends AppCompatActivity {
 
     /**
      * Network types 0 and 1 are mobile and wifi. CONNECTING counts as online, and every other
-     * state returns false.
+     * state returns false, as does a type the device lacks.
      */
     public final boolean isInternetOn() {
 
@@ -144,14 +146,14 @@ public class QuoreSubEmoji extends AppCompatActivity {
         ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
+                connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+                connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
+                        connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
 
             return false;
         }
@@ -161,8 +163,10 @@ public class QuoreSubEmoji extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back opens EmojiActivity instead of the default pop, and this activity is not finished.
+        // Back returns to the EmojiActivity below, and this activity is finished.
         Intent intent = new Intent(QuoreSubEmoji.this, EmojiActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
+        finish();
     }
 }

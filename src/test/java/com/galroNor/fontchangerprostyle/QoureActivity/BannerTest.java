@@ -76,4 +76,16 @@ public class BannerTest {
         RelativeLayout container = openTexts().findViewById(R.id.adView);
         assertEquals(0, container.getChildCount());
     }
+
+    @Test
+    public void onAWifiOnlyDeviceOffWifiTheTextsShowWithoutABanner() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        QuoreSubEmoji sub = openTexts();
+        assertEquals(0, ((RelativeLayout) sub.findViewById(R.id.adView)).getChildCount());
+        assertEquals(4, sub.recyclerView.getAdapter().getItemCount());
+    }
 }

@@ -3,6 +3,7 @@ package com.galroNor.fontchangerprostyle.QoureActivity;
 import static com.galroNor.fontchangerprostyle.QoureActivity.TestScreens.assertStarted;
 import static com.galroNor.fontchangerprostyle.QoureActivity.TestScreens.pressBack;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -46,7 +47,16 @@ public class EmojiTest {
 
         sub.findViewById(R.id.imgback).performClick();
         assertStarted(sub, EmojiActivity.class);
+        assertTrue(sub.isFinishing());
+    }
+
+    @Test
+    public void backKeyReturnsToTheCategoriesWithoutPilingScreens() {
+        Intent intent = new Intent().putExtra("cat_id", 1);
+        QuoreSubEmoji sub = Robolectric.buildActivity(QuoreSubEmoji.class, intent).setup().get();
         pressBack(sub);
-        assertStarted(sub, EmojiActivity.class);
+        Intent back = assertStarted(sub, EmojiActivity.class);
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(sub.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.galroNor.fontchangerprostyle.QoureActivity;
 
 import static com.galroNor.fontchangerprostyle.QoureActivity.TestScreens.assertStarted;
 import static com.galroNor.fontchangerprostyle.QoureActivity.TestScreens.pressBack;
+import static org.junit.Assert.assertTrue;
 
 import com.galroNor.fontchangerprostyle.R;
 
@@ -31,7 +32,11 @@ public class NavigationTest {
         QuoreSocialShare share = Robolectric.buildActivity(QuoreSocialShare.class).setup().get();
         share.findViewById(R.id.imgback).performClick();
         assertStarted(share, EarnMoreCoinsActivity.class);
-        pressBack(share);
-        assertStarted(share, EarnMoreCoinsActivity.class);
+        assertTrue(share.isFinishing());
+
+        QuoreSocialShare again = Robolectric.buildActivity(QuoreSocialShare.class).setup().get();
+        pressBack(again);
+        assertStarted(again, EarnMoreCoinsActivity.class);
+        assertTrue(again.isFinishing());
     }
 }

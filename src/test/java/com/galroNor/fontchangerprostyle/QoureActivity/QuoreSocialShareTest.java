@@ -62,10 +62,12 @@ public class QuoreSocialShareTest {
     }
 
     @Test
-    public void aRowPaysFiveHundredOnceAndStaysPaidOnTheNextLaunch() {
+    public void aRowPaysFiveHundredOnceEvenWhenTappedTwiceAndStaysPaidOnTheNextLaunch() {
         QuoreSocialShare share = open();
         assertEquals("0", balanceShown(share));
         View row = share.findViewById(R.id.relInsta);
+        row.performClick();
+        passMillis(1000);
         row.performClick();
         passMillis(2000);
         assertEquals(500, coins());
