@@ -75,25 +75,22 @@ public class QuoreSocialShare extends AppCompatActivity {
         error = findViewById(R.id.error);
         setupToolbar();
         // staggered fade-in animation for the share rows and their markers start
-        int[] linearColors = {R.id.relFb, R.id.relTwitter, R.id.relInsta, R.id.relWapp};
-        // offset is post-incremented, so offset - 2 is the index of the current id. The rows start
-        // at 200, 400, 600 and 800 ms.
+        int[] rowIds = {R.id.relFb, R.id.relTwitter, R.id.relInsta, R.id.relWapp};
+        // The rows start at 200, 400, 600 and 800 ms.
         int offset = 1;
-        for (int color : linearColors) {
+        for (int rowId : rowIds) {
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.fading_effect);
             animation.setStartOffset((offset++) * 200);
-            final RelativeLayout relativeLayout = (RelativeLayout) findViewById(linearColors[offset - 2]);
-            relativeLayout.startAnimation(animation);
+            findViewById(rowId).startAnimation(animation);
         }
         // The markers use the same stagger as the rows, so each marker fades in together with its
         // row.
-        int[] linearColors1 = {R.id.view1, R.id.view2, R.id.view3, R.id.view4};
+        int[] markerIds = {R.id.view1, R.id.view2, R.id.view3, R.id.view4};
         int offset1 = 1;
-        for (int color : linearColors1) {
+        for (int markerId : markerIds) {
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.fading_effect);
             animation.setStartOffset((offset1++) * 200);
-            final View right_view = (View) findViewById(linearColors1[offset1 - 2]);
-            right_view.startAnimation(animation);
+            findViewById(markerId).startAnimation(animation);
         }
         // staggered fade-in animation for the share rows and their markers end
 
@@ -246,12 +243,12 @@ public class QuoreSocialShare extends AppCompatActivity {
                     }, 2000);
                     String msg = "https://play.google.com/store/apps/details?id=" + getPackageName() + " \nto download";
                     String text = "\u24bc\u24d4\u24e3 \u13bf\u13bb\u13a8\u13d5 \u13af\u13e2\u13e2 \u13af\u2115\u2145 \u010b\u04bb\u03b1\u1e45\u0262\u0454 \u13aa\u13c1\u13bd \u0493\u020f\u1e45\u1e6d\u1e61 \u13de\u13a5\u13e6\u13ac\u13b3\u13a5s\u13ac \u00d8\u20a6 \ud83c\udd62\ud83c\udd5e\ud83c\udd52\ud83c\udd58\ud83c\udd50\ud83c\udd5b \ud83c\udd5c\ud83c\udd54\ud83c\udd53\ud83c\udd58\ud83c\udd50!\n" + msg;
-                    Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
                     // setPackage limits the send to that one package instead of offering every
                     // text handler.
                     sharingIntent.setPackage("com.whatsapp");
-                    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, (CharSequence) text);
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, (CharSequence) text);
                     startActivity(Intent.createChooser(sharingIntent, text));
                 }
             });
@@ -324,7 +321,7 @@ public class QuoreSocialShare extends AppCompatActivity {
                         + res.getResourcePackageName(resId) + '/'
                         + res.getResourceTypeName(resId) + '/'
                         + res.getResourceEntryName(resId));
-        Intent i = new Intent(android.content.Intent.ACTION_SEND);
+        Intent i = new Intent(Intent.ACTION_SEND);
         i.putExtra(Intent.EXTRA_STREAM, resUri);
         i.setType("image/png");
         context.startActivity(i);
@@ -336,8 +333,7 @@ public class QuoreSocialShare extends AppCompatActivity {
      * instance must have run onCreate first, or error is still null.
      */
     public static void dialogs(boolean status) {
-        boolean status_ok = status;
-        if (!status_ok) {
+        if (!status) {
             error.setVisibility(View.VISIBLE);
             new Handler().postDelayed(new Runnable() {
                 @Override
