@@ -38,7 +38,7 @@ public class QuoreSubEmoji extends AppCompatActivity {
     private RecyclerView.LayoutManager layoutManager;
     private EmojiTextAdapter emojiTextAdapter;
     private List<DataBaseModel> listEmojiText;
-    private List<ModelEmoji> categories;
+    private List<ModelEmoji> listModelEmoji;
     int catId;
     private DataBaseHelper dataBaseHelper;
     private Toolbar toolbar;
@@ -70,16 +70,16 @@ public class QuoreSubEmoji extends AppCompatActivity {
         listEmojiText = dataBaseHelper.getSubEmojiText(catId);
         // get(0) requires the category to have at least one row. An empty result throws here.
         Log.d("test", listEmojiText.get(0).getText_emoji_characters());
-        categories = new ArrayList<>();
+        listModelEmoji = new ArrayList<>();
         // Each DataBaseModel row becomes a ModelEmoji holding only its emoji characters, in
         // database order.
         for (int i = 0; i < listEmojiText.size(); i++) {
-            categories.add(new ModelEmoji(
+            listModelEmoji.add(new ModelEmoji(
                             listEmojiText.get(i).getText_emoji_characters()
                     )
             );
         }
-        emojiTextAdapter = new EmojiTextAdapter(this, categories) {};
+        emojiTextAdapter = new EmojiTextAdapter(this, listModelEmoji) {};
         recyclerView.setHasFixedSize(false);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -137,23 +137,23 @@ public class QuoreSubEmoji extends AppCompatActivity {
     }
 
     /**
-     * Network types 0 and 1 are mobile and wifi. CONNECTING counts as online, and every other
+     * Only mobile and wifi networks are checked. CONNECTING counts as online, and every other
      * state returns false, as does a type the device lacks.
      */
     public final boolean isInternetOn() {
 
         // get Connectivity Manager object to check connection
-        ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.CONNECTED ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.CONNECTED) {
             return true;
         } else if (
-                connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+                connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
+                        connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
 
             return false;
         }
