@@ -50,10 +50,8 @@ public class QuoreSplash extends AppCompatActivity {
         sharedLaunch = getSharedPreferences("launch",MODE_PRIVATE);
         editorLaunch = sharedLaunch.edit();
 
-        int id = 0;
-
         // The count starts from 0 when absent, so the first launch stores 1.
-        runCount = sharedLaunch.getInt("numRun",id);
+        runCount = sharedLaunch.getInt("numRun",0);
         runCount = runCount + 1;
         sharedLaunch.edit().putInt("numRun",runCount).commit();
         Log.d("count",String.valueOf(runCount));
